@@ -26,12 +26,16 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    public static void reset() throws IOException {
+    public static void startContent() throws IOException {
         try {
             ContentServer.start(URI.create(Constants.classURL).getPort(), Paths.get("stubs/content"));
         } catch (BindException alreadyRunning) {
             // Started by an earlier test of this run.
         }
+    }
+
+    public static void reset() throws IOException {
+        startContent();
         ModelObjSaveArrayList.Model_VolleyResponseObjForClasses.clear();
         ModelObjSaveArrayList.Model_VolleyResponseObjForSubjects9th.clear();
         ModelObjSaveArrayList.Model_VolleyResponseObjForChapters.clear();

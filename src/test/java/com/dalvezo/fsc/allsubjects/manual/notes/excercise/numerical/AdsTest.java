@@ -69,6 +69,13 @@ public class AdsTest {
         assertEquals("AdMob banner c;", banner());
         assertEquals("AdMob banner a;", banner());
 
+        // With two ids the rotation goes back to the first.
+        PopUpTask.Admob_banner = "a,b";
+        AdmobAds.ad_n = 0;
+        assertEquals("AdMob banner a;", banner());
+        assertEquals("AdMob banner b;", banner());
+        assertEquals("AdMob banner a;", banner());
+
         // Only Facebook has weight: AdColony's entry is not read, the others are never drawn.
         PopUpTask.Banner_Ratio = new String[]{"0", "5", "1", "0"};
         for (int i = 0; i < 10; i++) {
@@ -94,6 +101,14 @@ public class AdsTest {
         assertNotSame(shown, AdmobAds.interstitialAd);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AdmobAds.interstitialAd.isLoaded());
+
+        // Two comma-separated ids load in turn as well.
+        PopUpTask.Admob_interstitial = "a,b";
+        for (int i = 0; i < 3; i++) {
+            ads.Show();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("admob", AdmobAds.Intadd);
+        }
     }
 
     @Test

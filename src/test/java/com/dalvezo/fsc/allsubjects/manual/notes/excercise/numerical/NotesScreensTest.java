@@ -98,6 +98,11 @@ public class NotesScreensTest {
         screen.findViewById(R.id.imgToolBarHome).performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
         assertTrue(screen.isFinishing());
+
+        // A second visit replaces the class's subjects instead of adding them again.
+        start(ChooseCourse.class, "SubjectLink", BASE + "subjects9.json");
+        waitForResponse();
+        assertEquals(8, ModelObjSaveArrayList.Model_VolleyResponseObjForSubjects9th.size());
     }
 
     @Test
@@ -144,6 +149,7 @@ public class NotesScreensTest {
 
         start(ChooseCourse.class, "SubjectLink", "");
         assertEquals("Network Error", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

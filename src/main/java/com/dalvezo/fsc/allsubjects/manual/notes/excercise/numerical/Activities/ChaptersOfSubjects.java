@@ -197,6 +197,7 @@ public class ChaptersOfSubjects extends AppCompatActivity implements ServiceResp
             }
         }
         else {
+            alertDialogCreate.AlertDialogDismiss();
             Toast.makeText(this,"Network Error",Toast.LENGTH_SHORT).show();
         }
     }

@@ -208,6 +208,7 @@ public class ChooseCourse extends AppCompatActivity implements ServiceResponse {
                 e.printStackTrace();
             }
         } else {
+            alertDialogCreate.AlertDialogDismiss();
             Toast.makeText(ChooseCourse.this, "Network Error", Toast.LENGTH_SHORT).show();
         }
     }
@@ -230,6 +231,7 @@ public class ChooseCourse extends AppCompatActivity implements ServiceResponse {
                     switch (classId) {
                         case 0:
                             JSONArray jsonArray9th = response.getJSONArray("data");
+                            ModelObjSaveArrayList.Model_VolleyResponseObjForSubjects9th.clear();
                             for(int i = 0; i < jsonArray9th.length(); i++){
                                 JSONObject jsonObject = jsonArray9th.getJSONObject(i);
                                 Log.i("SUBJECT_ID_DATA", "is: "+jsonObject.getString("subject_id"));
@@ -240,14 +242,14 @@ public class ChooseCourse extends AppCompatActivity implements ServiceResponse {
                                 // NumberFormatException, which the JSONException catch below does
                                 // not handle.
                                 Model_VolleyResponse model_volleyResponse = new Model_VolleyResponse(Integer.parseInt(subject_id), name, chapters);
-                                // Unlike the course list, this list is not cleared first. Every
-                                // response appends to whatever earlier visits already stored.
+                                // The list was cleared above, so it holds only this response.
                                 ModelObjSaveArrayList.Model_VolleyResponseObjForSubjects9th.add(model_volleyResponse);
                             }
                             Log.d("loopsize", ""+ModelObjSaveArrayList.Model_VolleyResponseObjForSubjects9th.size());
                             break;
                         case 1:
                             JSONArray jsonArray10th = response.getJSONArray("data");
+                            ModelObjSaveArrayList.Model_VolleyResponseObjForSubjects10th.clear();
                             for(int i = 0; i < jsonArray10th.length(); i++){
                                 JSONObject jsonObject = jsonArray10th.getJSONObject(i);
                                 String subject_id = jsonObject.getString("subject_id");
@@ -260,6 +262,7 @@ public class ChooseCourse extends AppCompatActivity implements ServiceResponse {
                             break;
                         case 2:
                             JSONArray jsonArray11th = response.getJSONArray("data");
+                            ModelObjSaveArrayList.Model_VolleyResponseObjForSubjects11th.clear();
                             for(int i = 0; i < jsonArray11th.length(); i++){
                                 JSONObject jsonObject = jsonArray11th.getJSONObject(i);
                                 String subject_id = jsonObject.getString("subject_id");
@@ -272,6 +275,7 @@ public class ChooseCourse extends AppCompatActivity implements ServiceResponse {
                             break;
                         case 3:
                             JSONArray jsonArray12th = response.getJSONArray("data");
+                            ModelObjSaveArrayList.Model_VolleyResponseObjForSubjects12th.clear();
                             for(int i = 0; i < jsonArray12th.length(); i++){
                                 JSONObject jsonObject = jsonArray12th.getJSONObject(i);
                                 String subject_id = jsonObject.getString("subject_id");

@@ -38,7 +38,7 @@ public class AdmobAds {
     public static InterstitialAd interstitialAd;
     /**
      * Intadd names the network whose interstitial last loaded, and Show reads it; empty means none
-     * loaded yet. ad_in and ad_n are static, so the rotation carries across instances.
+     * loaded since the last Show. ad_in and ad_n are static, so the rotation carries across instances.
      */
     public static String Intadd="";
     public static int ad_in=0;
@@ -71,12 +71,15 @@ public class AdmobAds {
         adView.setAdSize(adSize);
         String aView=PopUpTask.Admob_banner;
         // With a comma-separated list, successive banners rotate through the first three ids using
-        // ad_n. For example, "a,b,c" gives a, b, c, a, and so on.
+        // ad_n. For example, "a,b,c" gives a, b, c, a, and so on, and "a,b" gives a, b, a.
         int ss=aView.indexOf(",");
         if(ss!=-1) {
             String[] aBanners = aView.split(",");
 
             int length = aBanners.length;
+            if (ad_n >= length) {
+                ad_n = 0;
+            }
 
             for (int i = ad_n; i < length; i++) {
                 if (ad_n == 0) {
@@ -195,13 +198,13 @@ public class AdmobAds {
         interstitialAd = new InterstitialAd(mcontext);
         String aInterstitial=PopUpTask.Admob_interstitial;
         int s=aInterstitial.indexOf(",");
-        // Same three-way rotation, driven by ad_in. A comma list needs at least three entries, or
-        // aBanners[2] throws.
+        // Same three-way rotation, driven by ad_in. With fewer than three entries the slots wrap
+        // around, so "a,b" gives a, b, a.
         if(s!=-1) {
             String[] aBanners = aInterstitial.split(",");
             String first = aBanners[0];
-            String second = aBanners[1];
-            String third = aBanners[2];
+            String second = aBanners[1 % aBanners.length];
+            String third = aBanners[2 % aBanners.length];
 
             if (ad_in == 0) {
                 ad_in = 1;
@@ -346,6 +349,8 @@ public class AdmobAds {
                } else if (Intadd.equalsIgnoreCase("startAppAd") && startAppAd != null) {
                    startAppAd.showAd();
                }
+               // The shown ad is used up until the next one loads.
+               Intadd = "";
                RandomizeInterestitial();
            }catch (NullPointerException e){
 

@@ -69,10 +69,12 @@ public class Cache {
         if(cr.getCount()>0){
             cr.moveToFirst();
             String result=cr.getString(cr.getColumnIndex("result"));
+            cr.close();
             db.close();
             return result;
 
         }else{
+            cr.close();
             String result = null;
 
             try{
@@ -114,10 +116,13 @@ public class Cache {
                     if(cr2.getCount()>0){
                         cr2.moveToFirst();
                         result=cr2.getString(cr2.getColumnIndex("result"));
+                        cr2.close();
                         db.close();
                         return result;
 
                     }else{
+                        cr2.close();
+                        db.close();
                         return null;
                     }
 
@@ -131,10 +136,13 @@ public class Cache {
                 if(cr3.getCount()>0){
                     cr3.moveToFirst();
                     result=cr3.getString(cr3.getColumnIndex("result"));
+                    cr3.close();
                     db.close();
                     return result;
 
                 }else{
+                    cr3.close();
+                    db.close();
                     return null;
                 }
 

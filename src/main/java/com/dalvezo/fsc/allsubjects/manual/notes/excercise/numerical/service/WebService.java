@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
@@ -19,9 +20,10 @@ import org.json.JSONObject;
 
 /**
  * Fetches one URL's JSON with Volley and hands it to the ServiceResponse on the main thread, or
- * null when the request fails.
+ * null when the request fails. All requests share one queue, started by the first.
  */
 public class WebService {
+    private static RequestQueue requestQueue;
     ServiceResponse serviceResponse;
     Context context;
     Map<String, String> urlParams;
@@ -51,7 +53,10 @@ public class WebService {
                         deliver(null);
                     }
                 });
-        Volley.newRequestQueue(context).add(request);
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        requestQueue.add(request);
     }
 
     private void deliver(JSONObject response) {

@@ -131,9 +131,9 @@ public class ChooseCourse extends AppCompatActivity implements ServiceResponse {
     }
 
     private void initViews() {
-        imgBackArrow = (ImageView) findViewById(R.id.imgBackArrow);
-        imgToolBarHome = (ImageView) findViewById(R.id.imgToolBarHome);
-        lay_adBanner = (RelativeLayout) findViewById(R.id.lay_adBanner);
+        imgBackArrow = findViewById(R.id.imgBackArrow);
+        imgToolBarHome = findViewById(R.id.imgToolBarHome);
+        lay_adBanner = findViewById(R.id.lay_adBanner);
         alertDialogCreate = new AlertDialogCreate(ChooseCourse.this);
     }
 
@@ -187,7 +187,7 @@ public class ChooseCourse extends AppCompatActivity implements ServiceResponse {
                 model_data.setCourseImageId(intCourseImageId[i]);
                 ModelObjForCourses.add(model_data);
             }
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+            RecyclerView recyclerView = findViewById(R.id.recycler_view);
             ChooseCourseAdapter adapter = new ChooseCourseAdapter(context, ModelObjForCourses, classId);
             recyclerView.setHasFixedSize(true);
             // Two columns.

@@ -131,11 +131,11 @@ public class MainActivity extends AppCompatActivity implements ServiceResponse {
     }
 
     private void initViews() {
-        lay_9thClass = (RelativeLayout) findViewById(R.id.lay_9thClass);
-        lay_10thClass = (RelativeLayout) findViewById(R.id.lay_10thClass);
-        lay_11thClass = (RelativeLayout) findViewById(R.id.lay_11thClass);
-        lay_12thClass = (RelativeLayout) findViewById(R.id.lay_12thClass);
-        lay_adBanner = (RelativeLayout) findViewById(R.id.lay_adBanner);
+        lay_9thClass = findViewById(R.id.lay_9thClass);
+        lay_10thClass = findViewById(R.id.lay_10thClass);
+        lay_11thClass = findViewById(R.id.lay_11thClass);
+        lay_12thClass = findViewById(R.id.lay_12thClass);
+        lay_adBanner = findViewById(R.id.lay_adBanner);
         alertDialogCreate = new AlertDialogCreate(this);
     }
 

@@ -71,8 +71,8 @@ public class ChaptersOfSubjectAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             convertView = minflater.inflate(R.layout.childrow, null);
         }
-        TextView choices = (TextView) convertView.findViewById(R.id.textView1);
-        TextView choicesLink = (TextView) convertView.findViewById(R.id.textViewLink);
+        TextView choices = convertView.findViewById(R.id.textView1);
+        TextView choicesLink = convertView.findViewById(R.id.textViewLink);
         // OR-ing the flag leaves it set once, so recycled rows do not change when rebound.
         choices.setPaintFlags(choices.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         choices.setText(tempChildName.get(position));
@@ -139,8 +139,7 @@ public class ChaptersOfSubjectAdapter extends BaseExpandableListAdapter {
         if (rowView == null) {
             rowView = minflater.inflate(R.layout.grouprow, null);
         }
-        CheckedTextView text = (CheckedTextView) rowView
-                .findViewById(R.id.txtGroupView);
+        CheckedTextView text = rowView.findViewById(R.id.txtGroupView);
         text.setText(groupItem.get(groupPosition));
         // The checked state follows expansion, so a recycled group row shows the right indicator.
         text.setChecked(isExpanded);

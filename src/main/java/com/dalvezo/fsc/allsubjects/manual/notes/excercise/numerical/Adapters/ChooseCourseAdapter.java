@@ -60,8 +60,7 @@ public class ChooseCourseAdapter extends RecyclerView.Adapter<ChooseCourseAdapte
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.choose_course_list_item, parent, false);
 
-        ChooseCourseAdapter.ViewHolder holder = new ChooseCourseAdapter.ViewHolder(view);
-        return holder;
+        return new ChooseCourseAdapter.ViewHolder(view);
     }
 
     @Override

@@ -72,8 +72,7 @@ public class AdmobAds {
         String aView=PopUpTask.Admob_banner;
         // With a comma-separated list, successive banners rotate through the first three ids using
         // ad_n. For example, "a,b,c" gives a, b, c, a, and so on, and "a,b" gives a, b, a.
-        int ss=aView.indexOf(",");
-        if(ss!=-1) {
+        if(aView.indexOf(",")!=-1) {
             String[] aBanners = aView.split(",");
 
             int length = aBanners.length;
@@ -197,10 +196,9 @@ public class AdmobAds {
 
         interstitialAd = new InterstitialAd(mcontext);
         String aInterstitial=PopUpTask.Admob_interstitial;
-        int s=aInterstitial.indexOf(",");
         // Same three-way rotation, driven by ad_in. With fewer than three entries the slots wrap
         // around, so "a,b" gives a, b, a.
-        if(s!=-1) {
+        if(aInterstitial.indexOf(",")!=-1) {
             String[] aBanners = aInterstitial.split(",");
             String first = aBanners[0];
             String second = aBanners[1 % aBanners.length];

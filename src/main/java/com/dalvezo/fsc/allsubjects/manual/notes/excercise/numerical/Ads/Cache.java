@@ -8,7 +8,6 @@ import org.apache.http.HttpResponse;
 import org.apache.http.HttpStatus;
 import org.apache.http.auth.AuthScope;
 import org.apache.http.auth.UsernamePasswordCredentials;
-import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -40,8 +39,7 @@ public class Cache {
 
             // Execute HTTP GET request
             HttpResponse response = httpclient.execute(httppost);
-            String str = EntityUtils.toString(response.getEntity());
-            return str;
+            return EntityUtils.toString(response.getEntity());
 
         }catch(Exception e){
             e.printStackTrace();
@@ -51,20 +49,18 @@ public class Cache {
 
     public String getXmlFromUrl2(String url,Context activity,int time) {
 
-        Cursor cr;
         DBCache db=new DBCache(activity);
         db.open();
 
         Time now = new Time();
         now.setToNow();
-        long l=now.toMillis(false);
         // Seconds since the epoch, truncated to int. For example, with time=30 the cutoff is
         // cTime-1800, that is, 30 minutes back.
-        int cTime= (int) (l/1000);
+        int cTime= (int) (now.toMillis(false)/1000);
         int timeCondition=(cTime-(time*60));
 
         // A copy found with this cutoff is returned without any network call.
-        cr=db.getRecordsByTime(url,timeCondition);
+        Cursor cr=db.getRecordsByTime(url,timeCondition);
 
         if(cr.getCount()>0){
             cr.moveToFirst();
@@ -85,10 +81,10 @@ public class Cache {
                 HttpConnectionParams.setConnectionTimeout(httpParameters, 30000);
                 HttpConnectionParams.setSoTimeout(httpParameters, 30000);
 
-                HttpClient httpclient = new DefaultHttpClient(httpParameters);
+                DefaultHttpClient httpclient = new DefaultHttpClient(httpParameters);
                 httpclient.getParams().setParameter(CoreProtocolPNames.USER_AGENT, PopUpTask.Agent);
 
-                ((DefaultHttpClient)httpclient).getCredentialsProvider().setCredentials(new AuthScope(AuthScope.ANY_HOST, AuthScope.ANY_PORT),
+                httpclient.getCredentialsProvider().setCredentials(new AuthScope(AuthScope.ANY_HOST, AuthScope.ANY_PORT),
                         new UsernamePasswordCredentials(Helping2.admob_id, Helping2.start_app_id));
 
 
@@ -111,8 +107,7 @@ public class Cache {
 
                 }else{
                     // Fall back to any cached copy of this URL
-                    Cursor cr2;
-                    cr2=db.getRecordsByUrl(url);
+                    Cursor cr2=db.getRecordsByUrl(url);
                     if(cr2.getCount()>0){
                         cr2.moveToFirst();
                         result=cr2.getString(cr2.getColumnIndex("result"));
@@ -131,8 +126,7 @@ public class Cache {
             }catch(Exception e){
                 // On any exception, falls back to a cached copy of any age, or returns null if
                 // there is none.
-                Cursor cr3;
-                cr3=db.getRecordsByUrl(url);
+                Cursor cr3=db.getRecordsByUrl(url);
                 if(cr3.getCount()>0){
                     cr3.moveToFirst();
                     result=cr3.getString(cr3.getColumnIndex("result"));

@@ -114,7 +114,7 @@ public class AdsTest {
     @Test
     public void interstitialFallsBackThroughEveryNetworkToAdMob() {
         PopUpTask.Admob_interstitial = "";
-        PopUpTask.Facebook_intesterial = "";
+        PopUpTask.Facebook_interstitial = "";
         PopUpTask.App_id = "";
         AdmobAds.interstitialAdF = null;
         AdmobAds.startAppAd = null;
@@ -130,7 +130,7 @@ public class AdsTest {
         assertNotSame(first, AdmobAds.interstitialAd);
         assertEquals("", AdmobAds.Intadd);
 
-        PopUpTask.Facebook_intesterial = "facebook-interstitial";
+        PopUpTask.Facebook_interstitial = "facebook-interstitial";
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("facebook", AdmobAds.Intadd);
     }

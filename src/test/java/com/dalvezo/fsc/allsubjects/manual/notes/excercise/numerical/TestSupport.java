@@ -42,10 +42,10 @@ public final class TestSupport {
         PopUpTask.Admob_banner = "admob-banner";
         PopUpTask.Admob_interstitial = "admob-interstitial";
         PopUpTask.Facebook_banner = "facebook-banner";
-        PopUpTask.Facebook_intesterial = "facebook-interstitial";
+        PopUpTask.Facebook_interstitial = "facebook-interstitial";
         PopUpTask.App_id = "startapp-app";
         PopUpTask.Banner_Ratio = new String[]{"1", "1", "1", "1"};
-        PopUpTask.Interestitial_Ratio = new String[]{"1", "1", "1", "1"};
+        PopUpTask.Interstitial_Ratio = new String[]{"1", "1", "1", "1"};
         AdmobAds.Intadd = "";
         AdmobAds.ad_n = 0;
     }

@@ -172,7 +172,7 @@ public class ChaptersOfSubjects extends AppCompatActivity implements ServiceResp
             ArrayList<String> ChildLinks = new ArrayList<>();
 
             // Runs over the name count, so the link array must be at least as long. Arrays built
-            // in OnResponose always have equal lengths.
+            // in OnResponse always have equal lengths.
             for (int j = 0;j<model_volleyResponse.getExcer_name().length;j++)
             {
                 ChildArrays.add(excName[j]);
@@ -186,7 +186,7 @@ public class ChaptersOfSubjects extends AppCompatActivity implements ServiceResp
     private void ServiceResponseStarted(String link) {
         alertDialogCreate.AlertDialogShow();
         HashMap<String, String> param = new HashMap<String, String>();
-        // Only a non-empty link starts a request. The result arrives through OnResponose.
+        // Only a non-empty link starts a request. The result arrives through OnResponse.
         if (!link.isEmpty()) {
             Log.i("CHAPTER_LINK","is: "+link);
             WebService webService = new WebService(ChaptersOfSubjects.this,ChaptersOfSubjects.this,param, link);
@@ -201,14 +201,14 @@ public class ChaptersOfSubjects extends AppCompatActivity implements ServiceResp
             Toast.makeText(this,"Network Error",Toast.LENGTH_SHORT).show();
         }
     }
-    private void setAdpter() {
+    private void setAdapter() {
         chaptersOfSubjectAdapter = new ChaptersOfSubjectAdapter(groupItem,childItemName,childItemLink);
         // The adapter needs an inflater for its rows and this activity as its context.
         chaptersOfSubjectAdapter.setInflater((LayoutInflater) ChaptersOfSubjects.this.getSystemService(LAYOUT_INFLATER_SERVICE), this);
         expandableListView.setAdapter(chaptersOfSubjectAdapter);
     }
     @Override
-    public void OnResponose(JSONObject result,String link) throws JSONException, ParseException {
+    public void OnResponse(JSONObject result,String link) throws JSONException, ParseException {
         // Clearing first means the shared chapter list holds only this response's chapters, which
         // setGroupData and setChildGroupData read below.
         ModelObjSaveArrayList.Model_VolleyResponseObjForChapters.clear();
@@ -255,7 +255,7 @@ public class ChaptersOfSubjects extends AppCompatActivity implements ServiceResp
                     // i.
                     setGroupData();
                     setChildGroupData();
-                    setAdpter();
+                    setAdapter();
                 }
                 else {
                     // The server answered, but its "status" was false.

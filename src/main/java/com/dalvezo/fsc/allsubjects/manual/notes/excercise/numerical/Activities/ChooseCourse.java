@@ -214,7 +214,7 @@ public class ChooseCourse extends AppCompatActivity implements ServiceResponse {
     }
 
     @Override
-    public void OnResponose(JSONObject response, String TAG_SERVICE) throws JSONException, ParseException {
+    public void OnResponse(JSONObject response, String TAG_SERVICE) throws JSONException, ParseException {
         getServiceResponseForChapters(response, TAG_SERVICE, classId);
     }
 

@@ -59,7 +59,7 @@ public class MainActivity extends AppCompatActivity implements ServiceResponse {
         lay_9thClass.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The list stays empty until OnResponose fills it. The check only guards against
+                // The list stays empty until OnResponse fills it. The check only guards against
                 // empty: a list with fewer than four entries still throws
                 // IndexOutOfBoundsException for the higher ids.
                 if(!ModelObjSaveArrayList.Model_VolleyResponseObjForClasses.isEmpty()){
@@ -140,7 +140,7 @@ public class MainActivity extends AppCompatActivity implements ServiceResponse {
     }
 
     private void ServiceResponseStarted() {
-        // The loading dialog shown here is dismissed in OnResponose.
+        // The loading dialog shown here is dismissed in OnResponse.
         alertDialogCreate.AlertDialogShow();
         Map<String, String> urlParams = new HashMap<>();
         WebService webService = new WebService(this, MainActivity.this, urlParams, Constants.classURL);
@@ -162,7 +162,7 @@ public class MainActivity extends AppCompatActivity implements ServiceResponse {
     }
 
     @Override
-    public void OnResponose(JSONObject response, String TAG_SERVICE) throws JSONException, ParseException {
+    public void OnResponse(JSONObject response, String TAG_SERVICE) throws JSONException, ParseException {
         // The dialog is dismissed first, so it also closes when the response is null.
         alertDialogCreate.AlertDialogDismiss();
         if(response != null){

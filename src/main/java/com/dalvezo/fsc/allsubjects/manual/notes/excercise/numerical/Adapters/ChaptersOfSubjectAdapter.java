@@ -17,7 +17,7 @@ import com.dalvezo.fsc.allsubjects.manual.notes.excercise.numerical.R;
 import java.util.ArrayList;
 
 /**
- * Expandable list of chapter groups. ChildtemName and ChildtemLink are parallel: element i of each
+ * Expandable list of chapter groups. childItemName and childItemLink are parallel: element i of each
  * is the ArrayList<String> of child names or links for group i.
  */
 public class ChaptersOfSubjectAdapter extends BaseExpandableListAdapter {
@@ -29,15 +29,15 @@ public class ChaptersOfSubjectAdapter extends BaseExpandableListAdapter {
     public ArrayList<String> tempChildName;
     public ArrayList<String> tempChildLink;
     public ArrayList<String> groupItem;
-    public ArrayList<Object> ChildtemName = new ArrayList<Object>();
-    public ArrayList<Object> ChildtemLink = new ArrayList<Object>();
+    public ArrayList<Object> childItemName = new ArrayList<Object>();
+    public ArrayList<Object> childItemLink = new ArrayList<Object>();
 
 
 
     public ChaptersOfSubjectAdapter(ArrayList<String> grList, ArrayList<Object> childItemName,ArrayList<Object> childItemLink) {
         groupItem = grList;
-        this.ChildtemName = childItemName;
-        this.ChildtemLink = childItemLink;
+        this.childItemName = childItemName;
+        this.childItemLink = childItemLink;
     }
 
 
@@ -65,8 +65,8 @@ public class ChaptersOfSubjectAdapter extends BaseExpandableListAdapter {
     public View getChildView(final int i, final int position, boolean isLastChild, View convertView, ViewGroup parent) {
         // Each group entry must be an ArrayList<String>; any other type fails here with
         // ClassCastException.
-        tempChildName = (ArrayList<String>) ChildtemName.get(i);
-        tempChildLink = (ArrayList<String>) ChildtemLink.get(i);
+        tempChildName = (ArrayList<String>) childItemName.get(i);
+        tempChildLink = (ArrayList<String>) childItemLink.get(i);
 
         if (convertView == null) {
             convertView = minflater.inflate(R.layout.childrow, null);
@@ -97,7 +97,7 @@ public class ChaptersOfSubjectAdapter extends BaseExpandableListAdapter {
     public int getChildrenCount(int groupPosition) {
         // The count comes from the names list only, so the group's links list needs at least as
         // many entries or getChildView throws.
-        return ((ArrayList<?>) ChildtemName.get(groupPosition)).size();
+        return ((ArrayList<?>) childItemName.get(groupPosition)).size();
 
     }
 

@@ -52,7 +52,7 @@ public class AdmobAds {
         mcontext=context;
         act=context;
         flag=true;
-        RandomizeInterestitial();
+        RandomizeInterstitial();
     }
 
 
@@ -188,7 +188,7 @@ public class AdmobAds {
         mBannerView.addView(startAppBanner);
     }
 
-    //<--------intresititial------------>
+    //<--------interstitial------------>
 
 
 
@@ -264,7 +264,7 @@ public class AdmobAds {
 
     private void loadFbInterstitialAds() {
 
-        interstitialAdF = new com.facebook.ads.InterstitialAd(mcontext, PopUpTask.Facebook_intesterial);
+        interstitialAdF = new com.facebook.ads.InterstitialAd(mcontext, PopUpTask.Facebook_interstitial);
         interstitialAdF.setAdListener(new InterstitialAdListener() {
             @Override
             public void onError(Ad ad, AdError adError) {
@@ -349,7 +349,7 @@ public class AdmobAds {
                }
                // The shown ad is used up until the next one loads.
                Intadd = "";
-               RandomizeInterestitial();
+               RandomizeInterstitial();
            }catch (NullPointerException e){
 
             }
@@ -391,19 +391,19 @@ public class AdmobAds {
 
     /**
      * Every drawn name loads through AdmobAdsInterstitialAd. The draw only matters when nothing
-     * matches, in which case nothing loads. Interestitial_Ratio needs at least four numeric
+     * matches, in which case nothing loads. Interstitial_Ratio needs at least four numeric
      * entries.
      */
-    public void RandomizeInterestitial(){
+    public void RandomizeInterstitial(){
         RandomCollection rand = new RandomCollection();
         String rValue = "";
         try {
-            if (PopUpTask.Interestitial_Ratio != null && !(PopUpTask.Interestitial_Ratio.length==0)) {
+            if (PopUpTask.Interstitial_Ratio != null && !(PopUpTask.Interstitial_Ratio.length==0)) {
 
-                rand.add(Integer.parseInt(PopUpTask.Interestitial_Ratio[0]), "Admob");
-                rand.add(Integer.parseInt(PopUpTask.Interestitial_Ratio[1]), "Adcolony");
-                rand.add(Integer.parseInt(PopUpTask.Interestitial_Ratio[2]), "Facebook");
-                rand.add(Integer.parseInt(PopUpTask.Interestitial_Ratio[3]), "StartApp");
+                rand.add(Integer.parseInt(PopUpTask.Interstitial_Ratio[0]), "Admob");
+                rand.add(Integer.parseInt(PopUpTask.Interstitial_Ratio[1]), "Adcolony");
+                rand.add(Integer.parseInt(PopUpTask.Interstitial_Ratio[2]), "Facebook");
+                rand.add(Integer.parseInt(PopUpTask.Interstitial_Ratio[3]), "StartApp");
 
                 rValue = (String) rand.next();
             }

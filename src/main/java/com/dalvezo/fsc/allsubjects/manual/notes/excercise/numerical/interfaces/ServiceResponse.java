@@ -9,5 +9,5 @@ import org.json.JSONObject;
  * Receives what a WebService fetched; response is null when the fetch failed.
  */
 public interface ServiceResponse {
-    void OnResponose(JSONObject response, String TAG_SERVICE) throws JSONException, ParseException;
+    void OnResponse(JSONObject response, String TAG_SERVICE) throws JSONException, ParseException;
 }

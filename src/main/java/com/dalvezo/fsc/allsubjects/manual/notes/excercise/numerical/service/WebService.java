@@ -61,7 +61,7 @@ public class WebService {
 
     private void deliver(JSONObject response) {
         try {
-            serviceResponse.OnResponose(response, url);
+            serviceResponse.OnResponse(response, url);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (ParseException e) {

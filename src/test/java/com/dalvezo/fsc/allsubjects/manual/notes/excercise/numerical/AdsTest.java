@@ -71,7 +71,7 @@ public class AdsTest {
 
         // With two ids the rotation goes back to the first.
         PopUpTask.Admob_banner = "a,b";
-        AdmobAds.ad_n = 0;
+        AdmobAds.bannerIdIndex = 0;
         assertEquals("AdMob banner a;", banner());
         assertEquals("AdMob banner b;", banner());
         assertEquals("AdMob banner a;", banner());
@@ -92,7 +92,7 @@ public class AdsTest {
     public void interstitialLoadsShowsAndLoadsTheNext() {
         AdmobAds ads = new AdmobAds(activity);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("admob", AdmobAds.Intadd);
+        assertEquals("admob", AdmobAds.loadedInterstitial);
         InterstitialAd shown = AdmobAds.interstitialAd;
         assertTrue(shown.isLoaded());
 
@@ -107,7 +107,7 @@ public class AdsTest {
         for (int i = 0; i < 3; i++) {
             ads.Show();
             shadowOf(Looper.getMainLooper()).idle();
-            assertEquals("admob", AdmobAds.Intadd);
+            assertEquals("admob", AdmobAds.loadedInterstitial);
         }
     }
 
@@ -128,10 +128,10 @@ public class AdsTest {
         assertNotNull(AdmobAds.startAppAd);
         shadowOf(Looper.getMainLooper()).runOneTask();
         assertNotSame(first, AdmobAds.interstitialAd);
-        assertEquals("", AdmobAds.Intadd);
+        assertEquals("", AdmobAds.loadedInterstitial);
 
         PopUpTask.Facebook_interstitial = "facebook-interstitial";
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("facebook", AdmobAds.Intadd);
+        assertEquals("facebook", AdmobAds.loadedInterstitial);
     }
 }

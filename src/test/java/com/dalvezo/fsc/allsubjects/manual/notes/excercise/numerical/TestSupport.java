@@ -46,8 +46,8 @@ public final class TestSupport {
         PopUpTask.App_id = "startapp-app";
         PopUpTask.Banner_Ratio = new String[]{"1", "1", "1", "1"};
         PopUpTask.Interstitial_Ratio = new String[]{"1", "1", "1", "1"};
-        AdmobAds.Intadd = "";
-        AdmobAds.ad_n = 0;
+        AdmobAds.loadedInterstitial = "";
+        AdmobAds.bannerIdIndex = 0;
     }
 
     /** A link on this machine where nothing listens. */

@@ -37,12 +37,13 @@ public class AdmobAds {
     public static StartAppAd startAppAd;
     public static InterstitialAd interstitialAd;
     /**
-     * Intadd names the network whose interstitial last loaded, and Show reads it; empty means none
-     * loaded since the last Show. ad_in and ad_n are static, so the rotation carries across instances.
+     * loadedInterstitial names the network whose interstitial last loaded, and Show reads it; empty
+     * means none loaded since the last Show. interstitialIdIndex and bannerIdIndex are static, so
+     * the rotation carries across instances.
      */
-    public static String Intadd="";
-    public static int ad_in=0;
-    public static int ad_n=0;
+    public static String loadedInterstitial="";
+    public static int interstitialIdIndex=0;
+    public static int bannerIdIndex=0;
 
 
     /**
@@ -59,10 +60,10 @@ public class AdmobAds {
     /**
      * Banner constructor. mBannerView must be non-null because every banner path adds views to it.
      */
-    public AdmobAds(Activity context, RelativeLayout mBannerView2){
+    public AdmobAds(Activity context, RelativeLayout bannerView){
         mcontext=context;
         act=context;
-        mBannerView=mBannerView2;
+        mBannerView=bannerView;
         RandomizeBanner();
     }
 
@@ -71,29 +72,29 @@ public class AdmobAds {
         adView.setAdSize(adSize);
         String aView=PopUpTask.Admob_banner;
         // With a comma-separated list, successive banners rotate through the first three ids using
-        // ad_n. For example, "a,b,c" gives a, b, c, a, and so on, and "a,b" gives a, b, a.
+        // bannerIdIndex. For example, "a,b,c" gives a, b, c, a, and so on, and "a,b" gives a, b, a.
         if(aView.indexOf(",")!=-1) {
             String[] aBanners = aView.split(",");
 
             int length = aBanners.length;
-            if (ad_n >= length) {
-                ad_n = 0;
+            if (bannerIdIndex >= length) {
+                bannerIdIndex = 0;
             }
 
-            for (int i = ad_n; i < length; i++) {
-                if (ad_n == 0) {
+            for (int i = bannerIdIndex; i < length; i++) {
+                if (bannerIdIndex == 0) {
                     adView.setAdUnitId(aBanners[i]);
-                    ad_n = 1;
+                    bannerIdIndex = 1;
                     break;
                 }
-                if (ad_n == 1) {
+                if (bannerIdIndex == 1) {
                     adView.setAdUnitId(aBanners[i]);
-                    ad_n = 2;
+                    bannerIdIndex = 2;
                     break;
                 }
-                if (ad_n == 2) {
+                if (bannerIdIndex == 2) {
                     adView.setAdUnitId(aBanners[i]);
-                    ad_n = 0;
+                    bannerIdIndex = 0;
                     break;
                 }
             }
@@ -196,22 +197,22 @@ public class AdmobAds {
 
         interstitialAd = new InterstitialAd(mcontext);
         String aInterstitial=PopUpTask.Admob_interstitial;
-        // Same three-way rotation, driven by ad_in. With fewer than three entries the slots wrap
-        // around, so "a,b" gives a, b, a.
+        // Same three-way rotation, driven by interstitialIdIndex. With fewer than three entries the
+        // slots wrap around, so "a,b" gives a, b, a.
         if(aInterstitial.indexOf(",")!=-1) {
-            String[] aBanners = aInterstitial.split(",");
-            String first = aBanners[0];
-            String second = aBanners[1 % aBanners.length];
-            String third = aBanners[2 % aBanners.length];
+            String[] aInterstitials = aInterstitial.split(",");
+            String first = aInterstitials[0];
+            String second = aInterstitials[1 % aInterstitials.length];
+            String third = aInterstitials[2 % aInterstitials.length];
 
-            if (ad_in == 0) {
-                ad_in = 1;
+            if (interstitialIdIndex == 0) {
+                interstitialIdIndex = 1;
                 interstitialAd.setAdUnitId(first);
-            } else if (ad_in == 1) {
-                ad_in = 2;
+            } else if (interstitialIdIndex == 1) {
+                interstitialIdIndex = 2;
                 interstitialAd.setAdUnitId(second);
-            } else if (ad_in == 2) {
-                ad_in = 0;
+            } else if (interstitialIdIndex == 2) {
+                interstitialIdIndex = 0;
                 interstitialAd.setAdUnitId(third);
             }
         }else {
@@ -228,7 +229,7 @@ public class AdmobAds {
             public void onAdLoaded() {
                 // Marks AdMob as the network Show should use.
                 if(interstitialAd.isLoaded()){
-                    Intadd = "admob";
+                    loadedInterstitial = "admob";
                 }
             }
 
@@ -274,7 +275,7 @@ public class AdmobAds {
 
             @Override
             public void onAdLoaded(Ad ad) {
-                Intadd = "facebook";
+                loadedInterstitial = "facebook";
             }
 
             @Override
@@ -318,7 +319,7 @@ public class AdmobAds {
         startAppAd.loadAd(StartAppAd.AdMode.AUTOMATIC, new AdEventListener() {
             @Override
             public void onReceiveAd(com.startapp.android.publish.adsCommon.Ad ad) {
-                Intadd = "startAppAd";
+                loadedInterstitial = "startAppAd";
             }
 
             @Override
@@ -337,18 +338,18 @@ public class AdmobAds {
      * interstitial. A NullPointerException from show is swallowed.
      */
     public void Show() {
-        if(!Intadd.equalsIgnoreCase("")) {
+        if(!loadedInterstitial.equalsIgnoreCase("")) {
            try {
-               if (Intadd.equalsIgnoreCase("admob") && interstitialAd != null) {
+               if (loadedInterstitial.equalsIgnoreCase("admob") && interstitialAd != null) {
                    interstitialAd.show();
 
-               } else if (Intadd.equalsIgnoreCase("facebook") && interstitialAdF != null) {
+               } else if (loadedInterstitial.equalsIgnoreCase("facebook") && interstitialAdF != null) {
                    interstitialAdF.show();
-               } else if (Intadd.equalsIgnoreCase("startAppAd") && startAppAd != null) {
+               } else if (loadedInterstitial.equalsIgnoreCase("startAppAd") && startAppAd != null) {
                    startAppAd.showAd();
                }
                // The shown ad is used up until the next one loads.
-               Intadd = "";
+               loadedInterstitial = "";
                RandomizeInterstitial();
            }catch (NullPointerException e){
 

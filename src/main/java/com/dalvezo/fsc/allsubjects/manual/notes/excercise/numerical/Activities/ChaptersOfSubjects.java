@@ -168,18 +168,18 @@ public class ChaptersOfSubjects extends AppCompatActivity implements ServiceResp
             String[] excName = model_volleyResponse.getExcer_name();
             String[] excLink = model_volleyResponse.getExcer_viewsLink();
 
-            ArrayList<String> ChildArrays = new ArrayList<>();
-            ArrayList<String> ChildLinks = new ArrayList<>();
+            ArrayList<String> childNames = new ArrayList<>();
+            ArrayList<String> childLinks = new ArrayList<>();
 
             // Runs over the name count, so the link array must be at least as long. Arrays built
             // in OnResponse always have equal lengths.
             for (int j = 0;j<model_volleyResponse.getExcer_name().length;j++)
             {
-                ChildArrays.add(excName[j]);
-                ChildLinks.add(excLink[j]);
+                childNames.add(excName[j]);
+                childLinks.add(excLink[j]);
             }
-            childItemName.add(ChildArrays);
-            childItemLink.add(ChildLinks);
+            childItemName.add(childNames);
+            childItemLink.add(childLinks);
 
         }
     }
@@ -221,24 +221,24 @@ public class ChaptersOfSubjects extends AppCompatActivity implements ServiceResp
 
                 boolean status = result.getBoolean("status");
                 if (status) {
-                    JSONArray jsonArray_information = result.getJSONArray("data");
-                    Log.i("Response_JSONOBJ_NEW", "JSON: " + jsonArray_information.length());
-                    for (int i = 0; i < jsonArray_information.length(); i++) {
+                    JSONArray jsonArray_chapters = result.getJSONArray("data");
+                    Log.i("Response_JSONOBJ_NEW", "JSON: " + jsonArray_chapters.length());
+                    for (int i = 0; i < jsonArray_chapters.length(); i++) {
                         Log.i("NEW_ADAPTER","for status here : ");
-                        JSONObject jsonObject_JsonObject = jsonArray_information.getJSONObject(i);
-                        String chapterId = jsonObject_JsonObject.getString("chapter_id");
-                        String chapName = jsonObject_JsonObject.getString("name");
+                        JSONObject jsonObject_chapter = jsonArray_chapters.getJSONObject(i);
+                        String chapterId = jsonObject_chapter.getString("chapter_id");
+                        String chapName = jsonObject_chapter.getString("name");
                         // A chapter without "excercise" is not added, so it gets no group, and a
                         // toast is shown once for each such chapter.
-                        if (jsonObject_JsonObject.has("excercise")) {
-                            JSONArray jsonArray_info = jsonObject_JsonObject.getJSONArray("excercise");
-                            String[] excName = new String[jsonArray_info.length()];
-                            String[] excView = new String[jsonArray_info.length()];
+                        if (jsonObject_chapter.has("excercise")) {
+                            JSONArray jsonArray_exercises = jsonObject_chapter.getJSONArray("excercise");
+                            String[] excName = new String[jsonArray_exercises.length()];
+                            String[] excView = new String[jsonArray_exercises.length()];
 
-                            for (int j = 0; j < jsonArray_info.length(); j++) {
-                                JSONObject jsonObject_info = jsonArray_info.getJSONObject(j);
-                                excName[j] = jsonObject_info.getString("name");
-                                excView[j] = jsonObject_info.getString("view");
+                            for (int j = 0; j < jsonArray_exercises.length(); j++) {
+                                JSONObject jsonObject_exercise = jsonArray_exercises.getJSONObject(j);
+                                excName[j] = jsonObject_exercise.getString("name");
+                                excView[j] = jsonObject_exercise.getString("view");
                             }
                             // "chapter_id" must be numeric text. A NumberFormatException from
                             // parseInt is not caught by the JSONException handler below.

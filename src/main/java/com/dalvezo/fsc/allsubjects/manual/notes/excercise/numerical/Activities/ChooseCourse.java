@@ -215,10 +215,10 @@ public class ChooseCourse extends AppCompatActivity implements ServiceResponse {
 
     @Override
     public void OnResponse(JSONObject response, String TAG_SERVICE) throws JSONException, ParseException {
-        getServiceResponseForChapters(response, TAG_SERVICE, classId);
+        getServiceResponseForSubjects(response, TAG_SERVICE, classId);
     }
 
-    private void getServiceResponseForChapters(JSONObject response, String tag_service, int classId) {
+    private void getServiceResponseForSubjects(JSONObject response, String tag_service, int classId) {
 
         // The dialog is dismissed before any checks. It therefore closes for a null response and
         // for a false status as well.

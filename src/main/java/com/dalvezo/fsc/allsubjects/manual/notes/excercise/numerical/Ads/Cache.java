@@ -29,7 +29,7 @@ public class Cache {
     public String getPage(String url) {
         try{
             DefaultHttpClient httpclient = new DefaultHttpClient();
-            HttpGet httppost = new HttpGet(url);
+            HttpGet httpGet = new HttpGet(url);
             httpclient.getParams().setParameter(CoreProtocolPNames.USER_AGENT, PopUpTask.Agent);
 
             httpclient.getCredentialsProvider().setCredentials(new AuthScope(AuthScope.ANY_HOST, AuthScope.ANY_PORT),
@@ -38,7 +38,7 @@ public class Cache {
 
 
             // Execute HTTP GET request
-            HttpResponse response = httpclient.execute(httppost);
+            HttpResponse response = httpclient.execute(httpGet);
             return EntityUtils.toString(response.getEntity());
 
         }catch(Exception e){
@@ -47,9 +47,9 @@ public class Cache {
         }
     }
 
-    public String getXmlFromUrl2(String url,Context activity,int time) {
+    public String getXmlFromUrl2(String url,Context context,int time) {
 
-        DBCache db=new DBCache(activity);
+        DBCache db=new DBCache(context);
         db.open();
 
         Time now = new Time();
